@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import app.city.portal.model.HomeMenuItem;
+import app.shared.core.model.HomeMenuItem;
 
 /**
  * Fixed menu catalogues kept as JSON literals. Each getter parses its literal with a new Gson on

@@ -14,7 +14,7 @@ public class ApiClient {
     public static Retrofit getRetrofit() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://city-portal.example/")
+                    .baseUrl(System.getProperty("portal.api.url", "https://city-portal.example/"))
                     .client(createClientBuilder().build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

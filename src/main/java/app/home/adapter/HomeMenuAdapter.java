@@ -20,9 +20,9 @@ import com.brileno.sabaksmartcenter.activity.MenuFragment;
 import com.brileno.sabaksmartcenter.activity.OPDActivity;
 import com.brileno.sabaksmartcenter.activity.WebActivity;
 
-import app.home.core.model.HomeMenuItem;
+import app.shared.core.model.HomeMenuItem;
 import app.home.core.util.PositionClickListener;
-import app.home.core.util.ViewUtils;
+import app.shared.core.util.ViewUtils;
 
 import java.util.List;
 
@@ -85,10 +85,10 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Arguments must be attached before the fragment is used in the transaction
                     // below. Fragment rejects setArguments once its state has been saved.
                     menuFragment.setArguments(data);
-                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().m();
-                    fragmentTransaction.p(R.id.content_frame, menuFragment);
-                    fragmentTransaction.f(null);
-                    fragmentTransaction.h();
+                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.content_frame, menuFragment);
+                    fragmentTransaction.addToBackStack(null);
+                    fragmentTransaction.commit();
 
                 } else if (homeMenuViewHolder.nameView.getText().equals("Pelayanan Publik")) {
                     AppCompatActivity activity = (AppCompatActivity) view.getContext();
@@ -96,10 +96,10 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Bundle data = new Bundle();//create bundle instance
                     data.putString("message", "pelpublik");//put string to pass with a key value
                     menuFragment.setArguments(data);
-                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().m();
-                    fragmentTransaction.p(R.id.content_frame, menuFragment);
-                    fragmentTransaction.f(null);
-                    fragmentTransaction.h();
+                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.content_frame, menuFragment);
+                    fragmentTransaction.addToBackStack(null);
+                    fragmentTransaction.commit();
 
                 } else if (homeMenuViewHolder.nameView.getText().equals("Aplikasi Online")) {
                     AppCompatActivity activity = (AppCompatActivity) view.getContext();
@@ -107,10 +107,10 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Bundle data = new Bundle();//create bundle instance
                     data.putString("message", "apponline");//put string to pass with a key value
                     menuFragment.setArguments(data);
-                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().m();
-                    fragmentTransaction.p(R.id.content_frame, menuFragment);
-                    fragmentTransaction.f(null);
-                    fragmentTransaction.h();
+                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.content_frame, menuFragment);
+                    fragmentTransaction.addToBackStack(null);
+                    fragmentTransaction.commit();
 
                 } else if (homeMenuViewHolder.nameView.getText().equals("Bisnis")) {
                     AppCompatActivity activity = (AppCompatActivity) view.getContext();
@@ -118,10 +118,10 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Bundle data = new Bundle();//create bundle instance
                     data.putString("message", "bisnis");//put string to pass with a key value
                     menuFragment.setArguments(data);
-                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().m();
-                    fragmentTransaction.p(R.id.content_frame, menuFragment);
-                    fragmentTransaction.f(null);
-                    fragmentTransaction.h();
+                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.content_frame, menuFragment);
+                    fragmentTransaction.addToBackStack(null);
+                    fragmentTransaction.commit();
 
                 } else if (homeMenuViewHolder.nameView.getText().equals("Lapor")) {
                     AppCompatActivity activity = (AppCompatActivity) view.getContext();
@@ -129,10 +129,10 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Bundle data = new Bundle();//create bundle instance
                     data.putString("message", "lapor");//put string to pass with a key value
                     menuFragment.setArguments(data);
-                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().m();
-                    fragmentTransaction.p(R.id.content_frame, menuFragment);
-                    fragmentTransaction.f(null);
-                    fragmentTransaction.h();
+                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.content_frame, menuFragment);
+                    fragmentTransaction.addToBackStack(null);
+                    fragmentTransaction.commit();
 
                 } else if (homeMenuViewHolder.nameView.getText().equals("Wisata dan Budaya")) {
                     AppCompatActivity activity = (AppCompatActivity) view.getContext();
@@ -140,10 +140,10 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Bundle data = new Bundle();//create bundle instance
                     data.putString("message", "wisata");//put string to pass with a key value
                     menuFragment.setArguments(data);
-                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().m();
-                    fragmentTransaction.p(R.id.content_frame, menuFragment);
-                    fragmentTransaction.f(null);
-                    fragmentTransaction.h();
+                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.content_frame, menuFragment);
+                    fragmentTransaction.addToBackStack(null);
+                    fragmentTransaction.commit();
 
                 } else if (homeMenuViewHolder.nameView.getText().equals("Fasilitas Sarana & Prasarana")) {
                     AppCompatActivity activity = (AppCompatActivity) view.getContext();
@@ -151,10 +151,10 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Bundle data = new Bundle();//create bundle instance
                     data.putString("message", "fasilitas");//put string to pass with a key value
                     menuFragment.setArguments(data);
-                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().m();
-                    fragmentTransaction.p(R.id.content_frame, menuFragment);
-                    fragmentTransaction.f(null);
-                    fragmentTransaction.h();
+                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.content_frame, menuFragment);
+                    fragmentTransaction.addToBackStack(null);
+                    fragmentTransaction.commit();
 
                 } else if (homeMenuViewHolder.nameView.getText().equals("Aplikasi Bersama")) {
                     AppCompatActivity activity = (AppCompatActivity) view.getContext();
@@ -162,10 +162,10 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Bundle data = new Bundle();//create bundle instance
                     data.putString("message", "appbersama");//put string to pass with a key value
                     menuFragment.setArguments(data);
-                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().m();
-                    fragmentTransaction.p(R.id.content_frame, menuFragment);
-                    fragmentTransaction.f(null);
-                    fragmentTransaction.h();
+                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.content_frame, menuFragment);
+                    fragmentTransaction.addToBackStack(null);
+                    fragmentTransaction.commit();
 
                     // ID MENU OPD Activity
                 } else if (homeMenuViewHolder.nameView.getText().equals("Daftar Sekretariat")) {
@@ -192,7 +192,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else if (homeMenuViewHolder.nameView.getText().equals("Pelabuhan Laut")) {
                     // Map entries all start MapsActivity with a "MapsChoose" extra. The extra is
                     // often not the label itself. For example, "Rumah Sakit Umum Daerah (RSUD)
-                    // Nurdin Hamzah" sends "RS" and "Puskesmas" sends lowercase "puskesmas". The
+                    // Kabupaten Contoh" sends "RS" and "Puskesmas" sends lowercase "puskesmas". The
                     // values are compared as plain strings, so their case is part of the value.
                     Intent intent = new Intent(view.getContext(), MapsActivity.class);
                     intent.putExtra("MapsChoose", "Pelabuhan");
@@ -217,7 +217,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Intent intent = new Intent(view.getContext(), MapsActivity.class);
                     intent.putExtra("MapsChoose", "SPBU");
                     view.getContext().startActivity(intent);
-                } else if (homeMenuViewHolder.nameView.getText().equals("Rumah Sakit Umum Daerah (RSUD) Nurdin Hamzah")) {
+                } else if (homeMenuViewHolder.nameView.getText().equals("Rumah Sakit Umum Daerah (RSUD) Kabupaten Contoh")) {
                     Intent intent = new Intent(view.getContext(), MapsActivity.class);
                     intent.putExtra("MapsChoose", "RS");
                     view.getContext().startActivity(intent);
@@ -225,7 +225,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Intent intent = new Intent(view.getContext(), MapsActivity.class);
                     intent.putExtra("MapsChoose", "puskesmas");
                     view.getContext().startActivity(intent);
-                } else if (homeMenuViewHolder.nameView.getText().equals("Kantor Polisi Tanjung Jabung Timur")) {
+                } else if (homeMenuViewHolder.nameView.getText().equals("Kantor Polisi Kabupaten Contoh")) {
                     Intent intent = new Intent(view.getContext(), MapsActivity.class);
                     intent.putExtra("MapsChoose", "polisi");
                     view.getContext().startActivity(intent);
@@ -251,7 +251,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Intent intent = new Intent(view.getContext(), WebActivity.class);
                     intent.putExtra("WebChoose", "sipkd");
                     view.getContext().startActivity(intent);
-                } else if (homeMenuViewHolder.nameView.getText().equals("e-Mail Tanjung Jabung Timur")) {
+                } else if (homeMenuViewHolder.nameView.getText().equals("e-Mail Kabupaten Contoh")) {
                     Intent intent = new Intent(view.getContext(), WebActivity.class);
                     intent.putExtra("WebChoose", "email");
                     view.getContext().startActivity(intent);
@@ -351,7 +351,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Intent intent = new Intent(view.getContext(), WebActivity.class);
                     intent.putExtra("WebChoose", "kinerja");
                     view.getContext().startActivity(intent);
-                } else if (homeMenuViewHolder.nameView.getText().equals("PPID Tanjung Jabung Timur (Pejabat Pengelola Informasi Dokumentasi)")) {
+                } else if (homeMenuViewHolder.nameView.getText().equals("PPID Kabupaten Contoh (Pejabat Pengelola Informasi Dokumentasi)")) {
                     Intent intent = new Intent(view.getContext(), WebActivity.class);
                     intent.putExtra("WebChoose", "ppid");
                     view.getContext().startActivity(intent);

@@ -65,9 +65,9 @@ public final class ItemAdapter implements ItemSource {
         // for.
         btn_web.setOnClickListener(v -> {
             CustomTabsIntent.Builder another_CustomTab = new CustomTabsIntent.Builder();
-            another_CustomTab.h(ContextCompat.getColor(context, R.color.colorAccent));
-            another_CustomTab.a();
-            another_CustomTab.g(true);
+            another_CustomTab.setToolbarColor(ContextCompat.getColor(context, R.color.colorAccent));
+            another_CustomTab.addDefaultShareMenuItem();
+            another_CustomTab.setShowTitle(true);
             CustomTabsIntent another_tab = another_CustomTab.build();
 
             Intent intent = another_tab.intent;

@@ -21,8 +21,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.brileno.sabaksmartcenter.R;
 
-import app.home.core.model.NewsItem;
-import app.home.core.util.DateFormatter;
+import app.shared.core.model.NewsItem;
+import app.shared.core.util.DateFormatter;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class NewsAdapter  extends RecyclerView.Adapter<NewsAdapter.NewsViewHolde
         // Both callbacks hide the spinner, so it clears on a failed load as well as a successful
         // one. Returning false leaves Glide to put the image, or its error drawable, into the
         // target as usual.
-        requestBuilder.z0(new RequestListener<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 holder.progressBar.setVisibility(ProgressBar.GONE);
@@ -122,7 +122,7 @@ public class NewsAdapter  extends RecyclerView.Adapter<NewsAdapter.NewsViewHolde
 
         @Override
         public void onClick(View v) {
-            itemClickListener.onItemClick(v, k());
+            itemClickListener.onItemClick(v, getAdapterPosition());
         }
     }
 

@@ -34,9 +34,9 @@ public final class ProfileInfoPagerAdapter implements ItemSource {
 
     public static final void openWebsite(ProfileInfoPagerAdapter pagerAdapter, int position, View buttonView) {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.h(ContextCompat.getColor(pagerAdapter.getContext(), R.color.colorAccent));
-        builder.a();
-        builder.g(true);
+        builder.setToolbarColor(ContextCompat.getColor(pagerAdapter.getContext(), R.color.colorAccent));
+        builder.addDefaultShareMenuItem();
+        builder.setShowTitle(true);
         final CustomTabsIntent anotherCustomTab = builder.build();
 
         // saIntent is the same Intent object as anotherCustomTab.intent, so the URI set here is

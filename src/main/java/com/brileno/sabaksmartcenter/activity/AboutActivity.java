@@ -11,37 +11,37 @@ import com.google.android.gms.maps.model.LatLng;
 import com.brileno.sabaksmartcenter.R;
 
 import app.shared.core.util.ViewUtils;
-import c.b.k.d_2;
-import d.e.a.a.i.a;
-import d.e.a.a.i.b_2;
-import d.e.a.a.i.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Shows a fixed office location on a map, plus a contact button that opens WebActivity.
  */
-public class AboutActivity extends d_2 implements View.OnClickListener {
+public class AboutActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Assigned only inside the setupMap callback, so it stays null until that callback has run.
      */
-    public c_2 googleMap;
+    public GoogleMap googleMap;
 
     public final void setupMap() {
         SupportMapFragment supportMap = (SupportMapFragment) getSupportFragmentManager()
-                .h0(R.id.map);
-        supportMap.f(map -> {
+                .findFragmentById(R.id.map);
+        supportMap.getMapAsync(map -> {
             ViewUtils.initMapSettings(map);
             googleMap = map;
-            d.e.a.a.i.k.d_2 markerOptions = new d.e.a.a.i.k.d_2();
+            com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
             // Same coordinates as getMapCamera; change both together.
             LatLng myPlace = new LatLng(-1.206458, 103.790004);
-            markerOptions.D(myPlace);
-            googleMap.a(markerOptions);
-            googleMap.d(getMapCamera());
+            markerOptions.position(myPlace);
+            googleMap.addMarker(markerOptions);
+            googleMap.moveCamera(getMapCamera());
             // Tapping the marker moves the camera back to the office location
-            googleMap.f(marker -> {
+            googleMap.setOnMarkerClickListener(marker -> {
                 try {
-                    googleMap.b(getMapCamera());
+                    googleMap.animateCamera(getMapCamera());
                 } catch (Exception ignored) {
                 }
                 return true;
@@ -52,8 +52,8 @@ public class AboutActivity extends d_2 implements View.OnClickListener {
     /**
      * Zoom 13, centred on the marker position. Used for the first view and for each marker tap.
      */
-    public final a getMapCamera() {
-        return b_2.a(new LatLng(-1.206458, 103.790004), 13f);
+    public final CameraUpdate getMapCamera() {
+        return CameraUpdateFactory.newLatLngZoom(new LatLng(-1.206458, 103.790004), 13f);
     }
 
     @Override

@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.b.k.d_2;
-import c.i.n.x;
-import c.u.d.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.brileno.sabaksmartcenter.R;
@@ -35,15 +37,18 @@ import app.data.MenuData;
 import app.shared.core.util.DateFormatter;
 import app.shared.core.util.ViewUtils;
 
-import d.c.a.a.g.a;
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import l.f_2;
-import l.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Home screen with a banner slider, a four-column menu grid and a news list loaded from ApiService
@@ -129,18 +134,18 @@ public class BerandaFragment extends Fragment implements SwipeRefreshLayout.OnRe
         // HashMap iteration order is not insertion order, so the banners may not appear in the
         // order they were put.
         for (String name : url_maps.keySet()) {
-            a slider = new d.c.a.a.g.b_2(getContext());
-            slider.d(name);
-            slider.j(url_maps.get(name));
-            slider.m(a.f_2.CenterCrop);
-            slider.c(new Bundle());
+            BaseSliderView slider = new TextSliderView(getContext());
+            slider.description(name);
+            slider.image(url_maps.get(name));
+            slider.setScaleType(BaseSliderView.ScaleType.CenterCrop);
+            slider.bundle(new Bundle());
 
-            sliderLayout.c(slider);
+            sliderLayout.addSlider(slider);
         }
 
         sliderLayout.setPresetTransformer(SliderLayout.Transformer.Default);
         sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Center_Top);
-        sliderLayout.setCustomAnimation(new d.c.a.a.a.b_2());
+        sliderLayout.setCustomAnimation(new DescriptionAnimation());
         // 5000 ms between automatic slides.
         sliderLayout.setDuration(5000);
 
@@ -164,21 +169,21 @@ public class BerandaFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         // getActivity can be null, and the activity may have no support action bar; both are
         // checked.
-        d_2 activity = (d_2) getActivity();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null && activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().l();
+            activity.getSupportActionBar().hide();
         }
     }
 
     @Override
     public void onStop() {
-        sliderLayout.l();
+        sliderLayout.stopAutoCycle();
         super.onStop();
     }
 
     public final void setupMenuRecycler() {
         menuRecyclerView.setAdapter(menuAdapter);
-        menuAdapter.l();
+        menuAdapter.notifyDataSetChanged();
         ViewUtils.setBackgroundImage(
                 getContext(),
                 gradientImageView,
@@ -187,7 +192,7 @@ public class BerandaFragment extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     public final void setupBeritaClicks() {
-        beritaListAdapter.setOnItemClickListener((view, position) -> {
+        beritaListAdapter.setItemClickListener((view, position) -> {
             ImageView imageView = view.findViewById(R.id.img);
 
             Intent intent = new Intent(getActivity(), BeritaDetailActivity.class);
@@ -198,17 +203,17 @@ public class BerandaFragment extends Fragment implements SwipeRefreshLayout.OnRe
             // needs the same change there.
             intent.putExtra("url", news.getUrl());
             intent.putExtra("title", news.getTitle());
-            intent.putExtra("img", news.getImg());
-            intent.putExtra("date", news.getDate());
+            intent.putExtra("img", news.getImageUrl());
+            intent.putExtra("date", news.getPublishedAt());
             intent.putExtra("author", news.getAuthor());
 
             // Shared element transition on the news image
-            c.i.m.d_2 imagePair = c.i.m.d_2.a(
+            Pair<View, String> imagePair = Pair.create(
                     imageView,
-                    x.O(imageView)
+                    ViewCompat.getTransitionName(imageView)
             );
 
-            startActivity(intent, c.i.e.b_2.a(requireActivity(), imagePair).b());
+            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), imagePair).toBundle());
         });
     }
 
@@ -226,7 +231,7 @@ public class BerandaFragment extends Fragment implements SwipeRefreshLayout.OnRe
             );
             menuRecyclerView.setLayoutManager(layoutManager);
             menuRecyclerView.setHasFixedSize(true);
-            menuRecyclerView.setItemAnimator(new e_2());
+            menuRecyclerView.setItemAnimator(new DefaultItemAnimator());
             menuRecyclerView.setNestedScrollingEnabled(true);
 
             swipeRefreshLayout = v.findViewById(R.id.swipe_refresh_layout);
@@ -238,7 +243,7 @@ public class BerandaFragment extends Fragment implements SwipeRefreshLayout.OnRe
             beritaRecyclerView = v.findViewById(R.id.recyclerViewBerita);
             RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             beritaRecyclerView.setLayoutManager(linearLayoutManager);
-            beritaRecyclerView.setItemAnimator(new e_2());
+            beritaRecyclerView.setItemAnimator(new DefaultItemAnimator());
             beritaRecyclerView.setNestedScrollingEnabled(false);
             // The fetch is posted, so it runs after this method has finished and errorLayout and
             // the other error views below are assigned.
@@ -260,27 +265,27 @@ public class BerandaFragment extends Fragment implements SwipeRefreshLayout.OnRe
         errorLayout.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(true);
 
-        ApiService apiService = ApiClient.getRetrofit().b(ApiService.class);
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
         DateFormatter.update();
 
-        apiService.fetchApi().U(new f_2<SearchResponse>() {
+        apiService.fetchApi().enqueue(new Callback<SearchResponse>() {
             @Override
-            public void a(
-                    l.d_2<SearchResponse> call,
-                    t<SearchResponse> response
+            public void onResponse(
+                    Call<SearchResponse> call,
+                    Response<SearchResponse> response
             ) {
-                // requireNonNull throws if the first check passes but a() returns null.
-                if (response.d() && Objects.requireNonNull(response.a()).getNews() != null) {
+                // requireNonNull throws if the first check passes but body() returns null.
+                if (response.isSuccessful() && Objects.requireNonNull(response.body()).getArticles() != null) {
                     if (!beritaList.isEmpty()) {
                         beritaList.clear();
                     }
 
-                    beritaList = response.a().getNews();
+                    beritaList = response.body().getArticles();
                     // A new adapter is built for every load, so the click listener has to be
                     // attached again each time.
                     beritaListAdapter = new NewsAdapter(beritaList, getContext());
                     beritaRecyclerView.setAdapter(beritaListAdapter);
-                    beritaListAdapter.l();
+                    beritaListAdapter.notifyDataSetChanged();
                     setupBeritaClicks();
 
                     topHeadlinesText.setVisibility(View.VISIBLE);
@@ -291,7 +296,7 @@ public class BerandaFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
                     String errorCode;
                     // Only 404 and 500 get their own text. Any other value shows "unknown error".
-                    switch (response.b()) {
+                    switch (response.code()) {
                         case 404:
                             errorCode = "404 not found";
                             break;
@@ -312,7 +317,7 @@ public class BerandaFragment extends Fragment implements SwipeRefreshLayout.OnRe
             }
 
             @Override
-            public void b(l.d_2<SearchResponse> call, Throwable t) {
+            public void onFailure(Call<SearchResponse> call, Throwable t) {
                 topHeadlinesText.setVisibility(View.INVISIBLE);
                 swipeRefreshLayout.setRefreshing(false);
 

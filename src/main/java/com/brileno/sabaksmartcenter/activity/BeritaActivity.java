@@ -28,9 +28,9 @@ import com.brileno.sabaksmartcenter.R;
 import app.home.adapter.NewsAdapter;
 import app.network.ApiClient;
 import app.network.ApiService;
-import com.news.app.model.NewsItem;
-import com.news.app.model.SearchResponse;
-import com.news.app.utils.DateFormatter;
+import app.shared.core.model.NewsItem;
+import app.shared.core.model.SearchResponse;
+import app.shared.core.util.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +133,7 @@ public class BeritaActivity extends AppCompatActivity implements SwipeRefreshLay
                     // again through initItemClicks.
                     adapter = new NewsAdapter(beritaList, BeritaActivity.this);
                     recyclerView.setAdapter(adapter);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                     initItemClicks();
 
                     topHeadlines.setVisibility(View.VISIBLE);
@@ -184,8 +184,8 @@ public class BeritaActivity extends AppCompatActivity implements SwipeRefreshLay
 
             intent.putExtra("url", currentItem.getUrl());
             intent.putExtra("title", currentItem.getTitle());
-            intent.putExtra("img", currentItem.getImage());
-            intent.putExtra("date", currentItem.getDate());
+            intent.putExtra("img", currentItem.getImageUrl());
+            intent.putExtra("date", currentItem.getPublishedAt());
             intent.putExtra("author", currentItem.getAuthor());
 
             // Shared element transition on the news image
@@ -211,12 +211,12 @@ public class BeritaActivity extends AppCompatActivity implements SwipeRefreshLay
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 // Search needs at least three characters: "ab" only shows a toast, while "abc"
                 // starts a search. Returning false leaves the default handling in place.
                 if (s.length() > 2) {

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.brileno.sabaksmartcenter.R;
 
-import com.news.app.utils.DateFormatter;
+import app.shared.core.util.DateFormatter;
 
 import java.util.Objects;
 
@@ -41,12 +41,12 @@ public class BeritaDetailActivity extends AppCompatActivity implements AppBarLay
         setContentView(R.layout.activity_berita_detail);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).v("");
-        getSupportActionBar().t(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
         collapsingToolbar.setTitle("");
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
-        appBarLayout.b(this);
+        appBarLayout.addOnOffsetChangedListener(this);
 
         dateBehavior = (FrameLayout) findViewById(R.id.date_behavior);
         titleAppbar = (LinearLayout) findViewById(R.id.title_appbar);

@@ -71,7 +71,7 @@ public final class MainActivity extends AppCompatActivity {
     // Notifications arriving while the app is in the foreground still show as system
     // notifications.
     builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-    builder.c(true);
+    builder.unsubscribeWhenNotificationsAreDisabled(true);
     builder.init();
     (new Thread(() -> {
         MainActivity.checkFirstStart(this);
@@ -107,7 +107,7 @@ public final class MainActivity extends AppCompatActivity {
     try {
       if (this.getSupportActionBar() != null) {
         ActionBar supportActionBar = this.getSupportActionBar();
-        supportActionBar.t(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
       }
     } catch (Exception e) {
       Log.e("TEAMPS", "Error in set display home as up enabled.");
@@ -120,10 +120,10 @@ public final class MainActivity extends AppCompatActivity {
     View view = this.findViewById(R.id.bottomNavigationView);
     BubbleNavigationLinearView navigationView = (BubbleNavigationLinearView) view;
 
-    FragmentTransaction transaction = this.getSupportFragmentManager().m();
+    FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
     BerandaFragment fragment = new BerandaFragment();
-    transaction.p(R.id.content_frame, fragment);
-    transaction.i();
+    transaction.replace(R.id.content_frame, fragment);
+    transaction.commitAllowingStateLoss();
     // Positions 1 and 2 open other activities and leave currentFragment unchanged. If home was
     // picked earlier, that same fragment is put in the frame again; before that it is null and the
     // frame keeps the initial fragment.
@@ -144,9 +144,9 @@ public final class MainActivity extends AppCompatActivity {
       new BerandaFragment();
       Fragment selected = currentFragment;
       if (selected != null) {
-        FragmentTransaction navTransaction = getSupportFragmentManager().m();
-        navTransaction.p(R.id.content_frame, selected);
-        navTransaction.i();
+        FragmentTransaction navTransaction = getSupportFragmentManager().beginTransaction();
+        navTransaction.replace(R.id.content_frame, selected);
+        navTransaction.commitAllowingStateLoss();
       }
     });
   }
@@ -156,16 +156,16 @@ public final class MainActivity extends AppCompatActivity {
     this.appUpdateManager = manager;
     // 11: update downloaded
     this.updateListener = state -> {
-      if (state.d() == 11) {
+      if (state.installStatus() == 11) {
         this.showUpdateSnackbar();
       }
 
     };
-    this.appUpdateManager.c(this.updateListener);
+    this.appUpdateManager.registerListener(this.updateListener);
     Task<AppUpdateInfo> task = this.appUpdateManager.getAppUpdateInfo();
     // 2: update available, 0: flexible update
     task.addOnSuccessListener(info -> {
-        if (info.r() == 2 && info.isUpdateTypeAllowed(0)) {
+        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(0)) {
             try {
                 this.appUpdateManager.startUpdateFlowForResult(info, 0, this, 999);
             } catch (IntentSender.SendIntentException e) {
@@ -207,7 +207,7 @@ public final class MainActivity extends AppCompatActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    this.appUpdateManager.e(this.updateListener);
+    this.appUpdateManager.unregisterListener(this.updateListener);
   }
 
   @Override
@@ -217,9 +217,9 @@ public final class MainActivity extends AppCompatActivity {
     Task<AppUpdateInfo> task = this.appUpdateManager.getAppUpdateInfo();
     // 11: update downloaded, 3: update already in progress
     task.addOnSuccessListener(appUpdateInfo -> {
-        if (appUpdateInfo.m() == 11) {
+        if (appUpdateInfo.installStatus() == 11) {
             this.showUpdateSnackbar();
-        } else if (appUpdateInfo.r() == 3) {
+        } else if (appUpdateInfo.updateAvailability() == 3) {
             try {
                 this.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, this, 999);
             } catch (IntentSender.SendIntentException e) {
@@ -229,10 +229,10 @@ public final class MainActivity extends AppCompatActivity {
     });
     // Every resume puts a fresh home fragment in the frame, so returning from login or the website
     // always lands on home.
-    FragmentTransaction transaction = this.getSupportFragmentManager().m();
+    FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
     BerandaFragment fragment = new BerandaFragment();
-    transaction.p(R.id.content_frame, fragment);
-    transaction.i();
+    transaction.replace(R.id.content_frame, fragment);
+    transaction.commitAllowingStateLoss();
     super.onResume();
   }
 
@@ -241,8 +241,8 @@ public final class MainActivity extends AppCompatActivity {
     snackbar.setAction("Restart", view -> {
         // completeUpdate installs the downloaded update and restarts the app.
         this.appUpdateManager.completeUpdate();
-        this.appUpdateManager.e(this.updateListener);
+        this.appUpdateManager.unregisterListener(this.updateListener);
     });
-    snackbar.M();
+    snackbar.show();
   }
 }

@@ -11,12 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.adapter.HomeMenuAdapter;
 import app.data.MenuData;
-import app.mobile.core.model.HomeMenuItem;
+import app.shared.core.model.HomeMenuItem;
 
 import com.brileno.sabaksmartcenter.R;
 
@@ -103,7 +104,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
             // hold the activity.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2);
             recyclerView.setLayoutManager(gridLayoutManager);
-            recyclerView.setItemAnimator(new f.a.a.a.b_2());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             // Turning off nested scrolling lets the grid scroll together with its parent container
             // rather than on its own.
             recyclerView.setNestedScrollingEnabled(false);
@@ -126,7 +127,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null && activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().l();
+            activity.getSupportActionBar().hide();
         }
     }
 }

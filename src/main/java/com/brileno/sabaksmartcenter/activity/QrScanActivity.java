@@ -19,15 +19,15 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.mobile.core.util.scanner.BarcodeCallback;
-import app.mobile.core.util.scanner.BarcodeResult;
-import app.mobile.core.util.scanner.BeepManager;
-import app.mobile.core.util.scanner.FormatDecoderFactory;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.google.zxing.client.android.BeepManager;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ResultPoint;
 import com.brileno.sabaksmartcenter.R;
-import com.brileno.sabaksmartcenter.utility.qrscanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -86,10 +86,10 @@ public class QrScanActivity extends Activity {
     }
 
     public final BarcodeCallback scanCallback = new BarcodeCallback() {
-        @Override public void onResultPoints(List<ResultPoint> resultPoints) {}
+        @Override public void possibleResultPoints(List<ResultPoint> resultPoints) {}
 
         @Override
-        public void onBarcodeResult(BarcodeResult result) {
+        public void barcodeResult(BarcodeResult result) {
             // Only the immediately previous result is remembered. A code scanned again after a
             // different one is reported again.
             if(result.getText() == null || result.getText().equals(lastResult)) {
@@ -99,7 +99,7 @@ public class QrScanActivity extends Activity {
 
                 lastResult = result.getText();
                 scannerView.setStatusText("Hasil scan : " + result.getText());
-                beepManager.playBeep();
+                beepManager.playBeepSoundAndVibrate();
 
                 Log.v("TAG", result.getText());
                 Log.v("TAG", result.getResult().toString());
@@ -109,8 +109,8 @@ public class QrScanActivity extends Activity {
                     String url = result.getText();
 
                     CustomTabsIntent.Builder builderMerch = new CustomTabsIntent.Builder();
-                    builderMerch.h(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
-                    builderMerch.a();
+                    builderMerch.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
+                    builderMerch.addDefaultShareMenuItem();
 
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(browserIntent);
@@ -137,7 +137,7 @@ public class QrScanActivity extends Activity {
         );
         // Limiting the decoder to these two formats keeps other barcode types from producing
         // results.
-        scannerView.getBarcodeView().setDecoderFactory(new FormatDecoderFactory(formats));
+        scannerView.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
         scannerView.initializeFromIntent(getIntent());
         scannerView.decodeContinuous(scanCallback);
 

@@ -29,10 +29,10 @@ public final class WebActivity extends AppCompatActivity {
         // instance.
         Intent anotherCustomTab;
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.h(ContextCompat.getColor(this, R.color.colorAccent));
-        builder.a();
-        builder.g(true);
-        builder.c();
+        builder.setToolbarColor(ContextCompat.getColor(this, R.color.colorAccent));
+        builder.addDefaultShareMenuItem();
+        builder.setShowTitle(true);
+        builder.enableUrlBarHiding();
         CustomTabsIntent customTabsIntent = builder.build();
         anotherCustomTab = customTabsIntent.intent;
 
