@@ -37,7 +37,6 @@ import com.daimajia.slider.library.Tricks.InfiniteViewPager;
 import com.gauravk.bubblenavigation.BubbleNavigationLinearView;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.onesignal.OneSignal;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -238,28 +236,17 @@ public class HomeTest {
         MainActivity activity = launch();
         BerandaFragment home = home(activity);
         Host.waitFor(() -> home.beritaList.size() == 4);
-        try (ServerSocket closed = new ServerSocket(0)) {
-            String[][] cases = {
-                    {api.baseUrl() + "missing/", "Tidak ada hasil", "404 not found"},
-                    {"http://127.0.0.1:" + closed.getLocalPort() + "/", "Oops..", "Jaringan tidak terdeteksi"},
-            };
-            HttpServer broken = Host.statusServer(500);
-            HttpServer unavailable = Host.statusServer(503);
-            try {
-                List<String[]> all = new ArrayList<>(Arrays.asList(cases));
-                all.add(new String[]{"http://127.0.0.1:" + broken.getAddress().getPort() + "/", "Tidak ada hasil", "500 server broken"});
-                all.add(new String[]{"http://127.0.0.1:" + unavailable.getAddress().getPort() + "/", "Tidak ada hasil", "unknown error"});
-                for (String[] c : all) {
-                    Host.pointApiAt(c[0]);
-                    home.onRefresh();
-                    Host.waitFor(() -> home.errorLayout.getVisibility() == View.VISIBLE);
-                    assertEquals(c[1], home.errorTitle.getText().toString());
-                    assertTrue(home.errorMessage.getText().toString(), home.errorMessage.getText().toString().contains(c[2]));
-                    assertEquals(View.INVISIBLE, home.topHeadlinesText.getVisibility());
-                }
-            } finally {
-                broken.stop(0);
-                unavailable.stop(0);
+        String[][] expected = {
+                {"Tidak ada hasil", "404 not found"}, {"Tidak ada hasil", "500 server broken"},
+                {"Tidak ada hasil", "unknown error"}, {"Oops..", "Jaringan tidak terdeteksi"}};
+        try (Host.FailingApis failing = new Host.FailingApis(api)) {
+            for (int i = 0; i < expected.length; i++) {
+                Host.pointApiAt(failing.urls.get(i));
+                home.onRefresh();
+                Host.waitFor(() -> home.errorLayout.getVisibility() == View.VISIBLE);
+                assertEquals(expected[i][0], home.errorTitle.getText().toString());
+                assertTrue(home.errorMessage.getText().toString().contains(expected[i][1]));
+                assertEquals(View.INVISIBLE, home.topHeadlinesText.getVisibility());
             }
         }
         Host.pointApiAt(api.baseUrl());

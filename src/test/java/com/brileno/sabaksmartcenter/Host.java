@@ -8,10 +8,15 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.network.ApiClient;
+import app.newsapi.NewsApiStandIn;
 
 /**
  * The host's part under Robolectric: points the app's news API setting at this machine and lets
@@ -50,8 +55,33 @@ public final class Host {
         fail("timed out");
     }
 
+    /**
+     * Base addresses on this machine where the news API answers 404, 500 and 503, and where
+     * nothing listens, in that order.
+     */
+    public static final class FailingApis implements AutoCloseable {
+        private final HttpServer broken = statusServer(500);
+        private final HttpServer unavailable = statusServer(503);
+        public final List<String> urls = new ArrayList<>();
+
+        public FailingApis(NewsApiStandIn api) throws IOException {
+            urls.add(api.baseUrl() + "missing/");
+            urls.add("http://127.0.0.1:" + broken.getAddress().getPort() + "/");
+            urls.add("http://127.0.0.1:" + unavailable.getAddress().getPort() + "/");
+            try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                urls.add("http://127.0.0.1:" + closed.getLocalPort() + "/");
+            }
+        }
+
+        @Override
+        public void close() {
+            broken.stop(0);
+            unavailable.stop(0);
+        }
+    }
+
     /** A server on this machine that answers every request with the given status. */
-    public static HttpServer statusServer(int status) throws IOException {
+    private static HttpServer statusServer(int status) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             exchange.sendResponseHeaders(status, -1);
