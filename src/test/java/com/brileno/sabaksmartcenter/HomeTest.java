@@ -267,25 +267,10 @@ public class HomeTest {
         store.downloadStarts();
         store.downloadCompletes();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        View restart = findText(activity.getWindow().getDecorView(), "Restart");
+        View restart = Host.findText(activity.getWindow().getDecorView(), "Restart");
         assertNotNull(restart);
         restart.performClick();
         assertTrue(store.isInstallSplashScreenVisible());
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

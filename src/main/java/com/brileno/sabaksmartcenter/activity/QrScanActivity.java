@@ -131,14 +131,14 @@ public class QrScanActivity extends Activity {
         setContentView(R.layout.continuous_scan);
 
         scannerView = (DecoratedBarcodeView) findViewById(R.id.barcode_scanner);
+        scannerView.initializeFromIntent(getIntent());
         List<BarcodeFormat> formats = Arrays.asList(
                 BarcodeFormat.QR_CODE,
                 BarcodeFormat.CODE_39
         );
         // Limiting the decoder to these two formats keeps other barcode types from producing
-        // results.
+        // results. initializeFromIntent sets a decoder of its own, so it comes first.
         scannerView.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
-        scannerView.initializeFromIntent(getIntent());
         scannerView.decodeContinuous(scanCallback);
 
         beepManager = new BeepManager(this);
