@@ -9,7 +9,7 @@ public class ApiClient {
 
     /**
      * Built on the first call and reused afterwards. The base URL ends in '/' so that relative
-     * endpoint paths resolve beneath it.
+     * endpoint paths resolve beneath it; the system property portal.api.url can set another one.
      */
     public static Retrofit getRetrofit() {
         if (retrofit == null) {
