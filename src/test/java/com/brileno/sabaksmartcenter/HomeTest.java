@@ -38,8 +38,7 @@ import com.gauravk.bubblenavigation.BubbleNavigationLinearView;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.onesignal.OneSignal;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,28 +49,15 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.TimeZone;
 
 import app.data.MenuData;
 import app.home.adapter.HomeMenuAdapter;
-import app.newsapi.NewsApiStandIn;
 import app.shared.core.model.HomeMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private NewsApiStandIn api;
-
-    @Before
-    public void setUp() throws Exception {
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        api = new NewsApiStandIn();
-        Host.pointApiAt(api.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        api.close();
-    }
+    @Rule
+    public final Host.NewsApi news = new Host.NewsApi();
 
     private static MainActivity launch() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -239,7 +225,7 @@ public class HomeTest {
         String[][] expected = {
                 {"Tidak ada hasil", "404 not found"}, {"Tidak ada hasil", "500 server broken"},
                 {"Tidak ada hasil", "unknown error"}, {"Oops..", "Jaringan tidak terdeteksi"}};
-        try (Host.FailingApis failing = new Host.FailingApis(api)) {
+        try (Host.FailingApis failing = new Host.FailingApis(news.api)) {
             for (int i = 0; i < expected.length; i++) {
                 Host.pointApiAt(failing.urls.get(i));
                 home.onRefresh();
@@ -249,7 +235,7 @@ public class HomeTest {
                 assertEquals(View.INVISIBLE, home.topHeadlinesText.getVisibility());
             }
         }
-        Host.pointApiAt(api.baseUrl());
+        Host.pointApiAt(news.api.baseUrl());
         ((Button) activity.findViewById(R.id.btnRetry)).performClick();
         Host.waitFor(() -> home.errorLayout.getVisibility() == View.GONE && home.beritaRecyclerView.getChildCount() == 4);
     }

@@ -16,7 +16,10 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
 
 import app.network.ApiClient;
 import app.newsapi.NewsApiStandIn;
@@ -44,6 +47,23 @@ public final class Host {
         }
         System.setProperty("portal.api.url", baseUrl);
         ApiClient.retrofit = null;
+    }
+
+    /** Runs the news API stand-in around each test, the app pointed at it and dates in UTC. */
+    public static final class NewsApi extends ExternalResource {
+        public NewsApiStandIn api;
+
+        @Override
+        protected void before() throws Throwable {
+            TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+            api = new NewsApiStandIn();
+            pointApiAt(api.baseUrl());
+        }
+
+        @Override
+        protected void after() {
+            api.close();
+        }
     }
 
     /** The first text view under view that shows text, or null. */

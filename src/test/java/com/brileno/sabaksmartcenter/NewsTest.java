@@ -16,8 +16,7 @@ import com.brileno.sabaksmartcenter.activity.BeritaActivity;
 import com.brileno.sabaksmartcenter.activity.BeritaDetailActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,26 +26,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
 
-import app.newsapi.NewsApiStandIn;
 import app.shared.core.util.DateFormatter;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
-    private NewsApiStandIn api;
-
-    @Before
-    public void setUp() throws Exception {
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        api = new NewsApiStandIn();
-        Host.pointApiAt(api.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        api.close();
-    }
+    @Rule
+    public final Host.NewsApi news = new Host.NewsApi();
 
     private static String title(BeritaActivity activity, int position) {
         return activity.beritaList.get(position).getTitle();
@@ -88,7 +74,7 @@ public class NewsTest {
         String[][] expected = {
                 {"No Result", "404 not found"}, {"No Result", "500 server broken"},
                 {"No Result", "unknown error"}, {"Oops..", "Network failure, Please Try Again\njava.net.ConnectException"}};
-        try (Host.FailingApis failing = new Host.FailingApis(api)) {
+        try (Host.FailingApis failing = new Host.FailingApis(news.api)) {
             for (int i = 0; i < expected.length; i++) {
                 Host.pointApiAt(failing.urls.get(i));
                 activity.requestBerita("dinas");
@@ -99,7 +85,7 @@ public class NewsTest {
                 assertEquals(View.INVISIBLE, activity.topHeadlines.getVisibility());
             }
         }
-        Host.pointApiAt(api.baseUrl());
+        Host.pointApiAt(news.api.baseUrl());
         activity.retryButton.performClick();
         Host.waitFor(() -> activity.errorLayout.getVisibility() == View.GONE && activity.beritaList.size() == 4);
         assertEquals(View.VISIBLE, activity.topHeadlines.getVisibility());
