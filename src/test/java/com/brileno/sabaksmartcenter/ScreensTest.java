@@ -3,7 +3,9 @@ package com.brileno.sabaksmartcenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,12 +50,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import app.data.AltServiceLink;
 import app.data.ProfileItem;
@@ -234,7 +240,8 @@ public class ScreensTest {
     public void qrScanAsksForTheCameraAndOpensAScannedAddressOnce() throws Exception {
         // the host's media player plays any sound (the beep)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        QrScanActivity qr = Robolectric.buildActivity(QrScanActivity.class).setup().get();
+        ActivityController<QrScanActivity> screen = Robolectric.buildActivity(QrScanActivity.class).setup();
+        QrScanActivity qr = screen.get();
         String[] asked = shadowOf(qr).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.CAMERA, asked[0]);
         qr.onRequestPermissionsResult(200, asked, new int[]{PackageManager.PERMISSION_DENIED});
@@ -244,6 +251,13 @@ public class ScreensTest {
         while (shadowOf(qr).getNextStartedActivity() != null) {
             // the permission requests
         }
+        // a denial is not asked again on resume; the rationale's OK asks again
+        Object request = shadowOf(qr).getLastRequestedPermission();
+        screen.pause().resume();
+        assertSame(request, shadowOf(qr).getLastRequestedPermission());
+        rationale.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(request, shadowOf(qr).getLastRequestedPermission());
 
         TextView status = qr.scannerView.getStatusView();
         qr.scanCallback.barcodeResult(scan(BarcodeFormat.CODE_39, "SABAK 2026"));
@@ -265,6 +279,22 @@ public class ScreensTest {
         com.journeyapps.barcodescanner.Decoder decoder = qr.scannerView.getBarcodeView().getDecoderFactory().createDecoder(new HashMap<>());
         assertNotNull(decoder.decode(luminance(BarcodeFormat.QR_CODE, "QR")));
         assertNull(decoder.decode(luminance(BarcodeFormat.CODE_128, "CODE128")));
+    }
+
+    @Test
+    public void qrScanOpensAnAddressWithoutOrWithAnUpperCaseSchemeOverHttp() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        QrScanActivity qr = Robolectric.buildActivity(QrScanActivity.class).setup().get();
+        qr.scanCallback.barcodeResult(scan(BarcodeFormat.QR_CODE, "regency.example/layanan"));
+        qr.scanCallback.barcodeResult(scan(BarcodeFormat.QR_CODE, "HTTPS://REGENCY.EXAMPLE/LAYANAN"));
+        List<String> opened = new ArrayList<>();
+        for (Intent next; (next = shadowOf(qr).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_VIEW.equals(next.getAction())) {
+                opened.add(next.getDataString());
+            }
+        }
+        // the latest first
+        assertEquals(Arrays.asList("https://REGENCY.EXAMPLE/LAYANAN", "http://regency.example/layanan"), opened);
     }
 
     private static com.google.zxing.LuminanceSource luminance(BarcodeFormat format, String text) throws Exception {

@@ -45,6 +45,8 @@ public class QrScanActivity extends Activity {
      * first scan.
      */
     public String lastResult;
+    /** Set once the camera permission is refused, so that onResume does not ask again. */
+    public boolean permissionDenied;
 
     public final boolean hasCameraPermission() {
         return ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
@@ -74,6 +76,7 @@ public class QrScanActivity extends Activity {
                 Toast.makeText(getApplicationContext(), "Akses Kamera Diizinkan", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getApplicationContext(), "Akses Kamera Ditolak", Toast.LENGTH_SHORT).show();
+                permissionDenied = true;
                 // Runtime permissions exist only from API 23. On a denial the rationale dialog
                 // offers to ask again. "Batalkan" just closes the dialog.
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -107,12 +110,16 @@ public class QrScanActivity extends Activity {
                 // Open scanned web addresses in a browser
                 if (Patterns.WEB_URL.matcher(result.getText()).matches()){
                     String url = result.getText();
+                    // An address without a scheme gets http://, so that a browser takes it.
+                    if (!url.matches("(?i)(https?|rtsp|ftp)://.*")) {
+                        url = "http://" + url;
+                    }
 
                     CustomTabsIntent.Builder builderMerch = new CustomTabsIntent.Builder();
                     builderMerch.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
                     builderMerch.addDefaultShareMenuItem();
 
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url).normalizeScheme());
                     startActivity(browserIntent);
                     // Closing here means the user returns to the screen that opened the scanner,
                     // not to the scanner itself.
@@ -161,11 +168,11 @@ public class QrScanActivity extends Activity {
     public void onResume() {
         super.onResume();
 
-        // When permission is missing, this asks for it on every resume, including after the
-        // permission dialog closes.
+        // When permission is missing, this asks for it, unless it was refused. After a refusal
+        // only the rationale dialog asks again.
         if (hasCameraPermission()) {
             triggerScan(scannerView);
-        } else {
+        } else if (!permissionDenied) {
             requestCameraPermission();
         }
         scannerView.resume();
