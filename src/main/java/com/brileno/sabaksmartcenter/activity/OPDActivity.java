@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.mobile.core.ViewIds;
 import app.home.adapter.AltItemAdapter;
 import app.home.adapter.ItemAdapter;
 import app.home.adapter.ProfileInfoPagerAdapter;
@@ -30,15 +29,15 @@ public final class OPDActivity extends AppCompatActivity {
         if (msg != null){
             switch (msg) {
                 case "Sekretariat":
-                    ViewPager viewPager = (ViewPager) findViewById(ViewIds.ViewPagerView);
+                    ViewPager viewPager = findViewById(R.id.viewPager);
                     viewPager.setViewPagerAdapter(new ItemAdapter(this));
                     break;
                 case "Dinas":
-                    viewPager = (ViewPager) findViewById(ViewIds.ViewPagerView);
+                    viewPager = findViewById(R.id.viewPager);
                     viewPager.setViewPagerAdapter(new AltItemAdapter(this));
                     break;
                 case "Badan":
-                    viewPager = (ViewPager) findViewById(ViewIds.ViewPagerView);
+                    viewPager = findViewById(R.id.viewPager);
                     viewPager.setViewPagerAdapter(new ProfileInfoPagerAdapter(this));
                     break;
 
