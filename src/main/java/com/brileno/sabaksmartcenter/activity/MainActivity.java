@@ -8,7 +8,6 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,6 +22,9 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.Task;
 import com.onesignal.OneSignal;
 import com.brileno.sabaksmartcenter.R;
@@ -46,8 +48,8 @@ public final class MainActivity extends AppCompatActivity {
   public static final void checkFirstStart(final MainActivity activity) {
     // "firstStart" defaults to true when unset, so only the first launch sees the intro.
     SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
-    boolean the = pref.getBoolean("firstStart", true);
-    if (the) {
+    boolean firstStart = pref.getBoolean("firstStart", true);
+    if (firstStart) {
       Intent intent = new Intent(activity, IntroActivity.class);
       // checkFirstStart runs on a background thread, so the activity start is moved to the UI
       // thread.
@@ -66,7 +68,7 @@ public final class MainActivity extends AppCompatActivity {
     activity.startActivity(intent);
   }
 
-  public final void setupStatusBar() {
+  public final void setupNotificationsAndIntro() {
     OneSignal.Builder builder = OneSignal.startInit(this);
     // Notifications arriving while the app is in the foreground still show as system
     // notifications.
@@ -79,7 +81,7 @@ public final class MainActivity extends AppCompatActivity {
   }
 
   public final void setupToolbar() {
-    Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+    Toolbar toolbar = this.findViewById(R.id.toolbar);
     toolbar.setNavigationIcon(R.drawable.ic_side_menu);
     if (toolbar.getNavigationIcon() != null) {
       Drawable navigationIcon = toolbar.getNavigationIcon();
@@ -117,8 +119,7 @@ public final class MainActivity extends AppCompatActivity {
 
   public final void setupBottomNavigation() {
     this.setupToolbar();
-    View view = this.findViewById(R.id.bottomNavigationView);
-    BubbleNavigationLinearView navigationView = (BubbleNavigationLinearView) view;
+    BubbleNavigationLinearView navigationView = this.findViewById(R.id.bottomNavigationView);
 
     FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
     BerandaFragment fragment = new BerandaFragment();
@@ -141,7 +142,6 @@ public final class MainActivity extends AppCompatActivity {
           break;
       }
 
-      new BerandaFragment();
       Fragment selected = currentFragment;
       if (selected != null) {
         FragmentTransaction navTransaction = getSupportFragmentManager().beginTransaction();
@@ -152,22 +152,19 @@ public final class MainActivity extends AppCompatActivity {
   }
 
   public final void setupAppUpdate() {
-    AppUpdateManager manager = AppUpdateManagerFactory.create(this);
-    this.appUpdateManager = manager;
-    // 11: update downloaded
+    this.appUpdateManager = AppUpdateManagerFactory.create(this);
     this.updateListener = state -> {
-      if (state.installStatus() == 11) {
+      if (state.installStatus() == InstallStatus.DOWNLOADED) {
         this.showUpdateSnackbar();
       }
 
     };
     this.appUpdateManager.registerListener(this.updateListener);
     Task<AppUpdateInfo> task = this.appUpdateManager.getAppUpdateInfo();
-    // 2: update available, 0: flexible update
     task.addOnSuccessListener(info -> {
-        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(0)) {
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
-                this.appUpdateManager.startUpdateFlowForResult(info, 0, this, 999);
+                this.appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, this, 999);
             } catch (IntentSender.SendIntentException e) {
                 // A failed launch of the update flow is rethrown unchecked from this callback.
                 throw new RuntimeException(e);
@@ -199,7 +196,7 @@ public final class MainActivity extends AppCompatActivity {
     // This must run in onCreate, because onResume and onDestroy use appUpdateManager without a
     // null check.
     this.setupAppUpdate();
-    this.setupStatusBar();
+    this.setupNotificationsAndIntro();
     this.setContentView(R.layout.beranda_activity);
     this.setupBottomNavigation();
   }
@@ -215,13 +212,12 @@ public final class MainActivity extends AppCompatActivity {
     // The check repeats on every resume. An update that finished while the user was away still
     // prompts a restart, and one already underway resumes its flow.
     Task<AppUpdateInfo> task = this.appUpdateManager.getAppUpdateInfo();
-    // 11: update downloaded, 3: update already in progress
     task.addOnSuccessListener(appUpdateInfo -> {
-        if (appUpdateInfo.installStatus() == 11) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             this.showUpdateSnackbar();
-        } else if (appUpdateInfo.updateAvailability() == 3) {
+        } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
-                this.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, this, 999);
+                this.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, 999);
             } catch (IntentSender.SendIntentException e) {
                 throw new RuntimeException(e);
             }
@@ -237,7 +233,7 @@ public final class MainActivity extends AppCompatActivity {
   }
 
   public final void showUpdateSnackbar() {
-    Snackbar snackbar = Snackbar.make(this.findViewById(android.R.id.content), "Update selesai. Restart aplikasi untuk memperbaharui.", -2);
+    Snackbar snackbar = Snackbar.make(this.findViewById(android.R.id.content), "Update selesai. Restart aplikasi untuk memperbaharui.", Snackbar.LENGTH_INDEFINITE);
     snackbar.setAction("Restart", view -> {
         // completeUpdate installs the downloaded update and restarts the app.
         this.appUpdateManager.completeUpdate();
