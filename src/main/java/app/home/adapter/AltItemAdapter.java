@@ -42,23 +42,23 @@ public final class AltItemAdapter implements ItemSource {
     public View createHeaderView(LayoutInflater inflater, ViewGroup container, int position) {
         // attachToRoot is false, so container only supplies layout params and the caller adds the
         // returned view itself.
-        View contentRoot = inflater.inflate(R.layout.item_header_profile, container, false);
-        ImageView creative = contentRoot.findViewById(R.id.itemCreativeImage);
-        Drawable dd = ContextCompat.getDrawable(context,AltServiceLink.values()[position].getHeaderImage());
-        creative.setImageDrawable(dd);
-        return contentRoot;
+        View headerRoot = inflater.inflate(R.layout.item_header_profile, container, false);
+        ImageView creative = headerRoot.findViewById(R.id.itemCreativeImage);
+        Drawable headerImage = ContextCompat.getDrawable(context,AltServiceLink.values()[position].getHeaderImage());
+        creative.setImageDrawable(headerImage);
+        return headerRoot;
     }
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, int position) {
-        View headerRoot = inflater.inflate(R.layout.content_item, container, false);
+        View contentRoot = inflater.inflate(R.layout.content_item, container, false);
 
-        TextView title       = headerRoot.findViewById(R.id.itemTitle);
-        ImageView image      = headerRoot.findViewById(R.id.itemImage);
-        TextView description = headerRoot.findViewById(R.id.itemDescription);
+        TextView title       = contentRoot.findViewById(R.id.itemTitle);
+        ImageView image      = contentRoot.findViewById(R.id.itemImage);
+        TextView description = contentRoot.findViewById(R.id.itemDescription);
 
-        Button btn_web = headerRoot.findViewById(R.id.btn_web);
-        Button btn_loc = headerRoot.findViewById(R.id.btn_loc);
+        Button btn_web = contentRoot.findViewById(R.id.btn_web);
+        Button btn_loc = contentRoot.findViewById(R.id.btn_loc);
 
         // Both listeners capture position, so a view stays tied to the entry it was built for even
         // if it is kept around.
@@ -97,7 +97,7 @@ public final class AltItemAdapter implements ItemSource {
 
 
 
-        return headerRoot;
+        return contentRoot;
 
     }
 

@@ -42,24 +42,24 @@ public final class ItemAdapter implements ItemSource {
     @Override
     public View createHeaderView(LayoutInflater inflater, ViewGroup container, int position) {
         // attachToRoot is false, so the caller, not inflate, attaches the returned view.
-        View contentRoot = inflater.inflate(R.layout.item_header_profile, container, false);
-        ImageView creative = contentRoot.findViewById(R.id.itemCreativeImage);
-        Drawable dd = ContextCompat.getDrawable(context,ServiceLink.values()[position].getHeaderImage());
-        creative.setImageDrawable(dd);
+        View headerRoot = inflater.inflate(R.layout.item_header_profile, container, false);
+        ImageView creative = headerRoot.findViewById(R.id.itemCreativeImage);
+        Drawable headerImage = ContextCompat.getDrawable(context,ServiceLink.values()[position].getHeaderImage());
+        creative.setImageDrawable(headerImage);
 
-        return contentRoot;
+        return headerRoot;
     }
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, int position) {
-        View headerRoot = inflater.inflate(R.layout.content_item, container, false);
+        View contentRoot = inflater.inflate(R.layout.content_item, container, false);
 
-        TextView title       = headerRoot.findViewById(R.id.itemTitle);
-        ImageView image      = headerRoot.findViewById(R.id.itemImage);
-        TextView description = headerRoot.findViewById(R.id.itemDescription);
+        TextView title       = contentRoot.findViewById(R.id.itemTitle);
+        ImageView image      = contentRoot.findViewById(R.id.itemImage);
+        TextView description = contentRoot.findViewById(R.id.itemDescription);
 
-        Button btn_web = headerRoot.findViewById(R.id.btn_web);
-        Button btn_map  = headerRoot.findViewById(R.id.btn_loc);
+        Button btn_web = contentRoot.findViewById(R.id.btn_web);
+        Button btn_map  = contentRoot.findViewById(R.id.btn_loc);
 
         // The lambdas capture position, so each inflated view acts on the entry it was created
         // for.
@@ -98,7 +98,7 @@ public final class ItemAdapter implements ItemSource {
 
 
 
-        return headerRoot;
+        return contentRoot;
 
     }
 

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,26 +36,26 @@ public final class ProfileInfoPagerAdapter implements ItemSource {
         builder.setToolbarColor(ContextCompat.getColor(pagerAdapter.getContext(), R.color.colorAccent));
         builder.addDefaultShareMenuItem();
         builder.setShowTitle(true);
-        final CustomTabsIntent anotherCustomTab = builder.build();
+        final CustomTabsIntent customTabsIntent = builder.build();
 
-        // saIntent is the same Intent object as anotherCustomTab.intent, so the URI set here is
+        // intent is the same Intent object as customTabsIntent.intent, so the URI set here is
         // what getData() returns below.
-        final Intent saIntent = anotherCustomTab.intent;
-        saIntent.setData(ProfileItem.values()[position].getWebsiteUri());
+        final Intent intent = customTabsIntent.intent;
+        intent.setData(ProfileItem.values()[position].getWebsiteUri());
         // The launch is pinned to this single package. If it is not installed, launchUrl throws
         // ActivityNotFoundException, and nothing here catches it.
-        anotherCustomTab.intent.setPackage("com.android.chrome");
+        customTabsIntent.intent.setPackage("com.android.chrome");
 
-        final Uri uri = anotherCustomTab.intent.getData();
+        final Uri uri = customTabsIntent.intent.getData();
         // A null website URI for the item opens nothing.
-        if (uri != null) anotherCustomTab.launchUrl(pagerAdapter.getContext(), uri);
+        if (uri != null) customTabsIntent.launchUrl(pagerAdapter.getContext(), uri);
 
 
     }
 
     public static final void openMaps(int position, ProfileInfoPagerAdapter pagerAdapter, View buttonView) {
-        Uri saIntent = ProfileItem.values()[position].getMapsUri();
-        Intent intent = new Intent(Intent.ACTION_VIEW, saIntent);
+        Uri mapsUri = ProfileItem.values()[position].getMapsUri();
+        Intent intent = new Intent(Intent.ACTION_VIEW, mapsUri);
         // Pinned to one package as well, with no fallback when that package is absent.
         intent.setPackage("com.google.android.apps.maps");
         ContextCompat.startActivity(pagerAdapter.getContext(), intent, new Bundle());
@@ -78,21 +77,14 @@ public final class ProfileInfoPagerAdapter implements ItemSource {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, int position) {
-        View headerRoot = inflater.inflate(R.layout.content_item, container, false);
+        View contentRoot = inflater.inflate(R.layout.content_item, container, false);
 
-        // Create header root view and cast each inner view to correct object
-        // (important step to be able to use it in the next steps)
-        View findViewById = headerRoot.findViewById(R.id.itemTitle);
-        TextView itemTitleTextView = (TextView) findViewById;
+        TextView itemTitleTextView = contentRoot.findViewById(R.id.itemTitle);
+        ImageView imageView = contentRoot.findViewById(R.id.itemImage);
+        TextView itemDescriptionTextView = contentRoot.findViewById(R.id.itemDescription);
 
-        View findViewById2 = headerRoot.findViewById(R.id.itemImage);
-        ImageView imageView = (ImageView) findViewById2;
-
-        View findViewById3 = headerRoot.findViewById(R.id.itemDescription);
-        TextView itemDescriptionTextView = (TextView) findViewById3;
-
-        ((Button)headerRoot.findViewById(R.id.btn_web)).setOnClickListener(v -> { openWebsite(this,position,v); });
-        ((Button)headerRoot.findViewById(R.id.btn_loc)).setOnClickListener(v -> {openMaps(position,this,v); });
+        contentRoot.findViewById(R.id.btn_web).setOnClickListener(v -> { openWebsite(this,position,v); });
+        contentRoot.findViewById(R.id.btn_loc).setOnClickListener(v -> {openMaps(position,this,v); });
 
 
         // The button listeners above capture this same position, so they open the links of the
@@ -101,7 +93,7 @@ public final class ProfileInfoPagerAdapter implements ItemSource {
         imageView.setImageDrawable(ContextCompat.getDrawable(context, ProfileItem.values()[position].getImage()));
         itemDescriptionTextView.setText(ProfileItem.values()[position].getDescription());
 
-        return headerRoot;
+        return contentRoot;
     }
 
     @Override
