@@ -391,8 +391,8 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public HomeMenuViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.itemImageView);
-            nameView = (TextView) itemView.findViewById(R.id.itemNameTextView);
+            imageView = itemView.findViewById(R.id.itemImageView);
+            nameView = itemView.findViewById(R.id.itemNameTextView);
         }
     }
 }

@@ -109,14 +109,13 @@ public class NewsAdapter  extends RecyclerView.Adapter<NewsAdapter.NewsViewHolde
             super(view);
             // The whole row is the click target, not any single child view.
             view.setOnClickListener(this);
-            titleView = (TextView) view.findViewById(R.id.title);
-            descriptionView = (TextView) view.findViewById(R.id.desc);
-            authorView = (TextView) view.findViewById(R.id.author);
-            publishedAtView = (TextView) view.findViewById(R.id.publishedAt);
-            TextView sourceView = (TextView) view.findViewById(R.id.source);
-            timeView = (TextView) view.findViewById(R.id.time);
-            imageView = (ImageView) view.findViewById(R.id.img);
-            progressBar = (ProgressBar) view.findViewById(R.id.progress_load_photo);
+            titleView = view.findViewById(R.id.title);
+            descriptionView = view.findViewById(R.id.desc);
+            authorView = view.findViewById(R.id.author);
+            publishedAtView = view.findViewById(R.id.publishedAt);
+            timeView = view.findViewById(R.id.time);
+            imageView = view.findViewById(R.id.img);
+            progressBar = view.findViewById(R.id.progress_load_photo);
             this.itemClickListener = itemClickListener;
         }
 

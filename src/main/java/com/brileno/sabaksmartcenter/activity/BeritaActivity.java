@@ -67,12 +67,12 @@ public class BeritaActivity extends AppCompatActivity implements SwipeRefreshLay
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_berita);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefresh = findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeResources(R.color.colorAccent);
 
-        topHeadlines = (TextView) findViewById(R.id.topheadelines);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        topHeadlines = findViewById(R.id.topheadelines);
+        recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -82,11 +82,11 @@ public class BeritaActivity extends AppCompatActivity implements SwipeRefreshLay
         // views found below are assigned for requestBerita to use.
         fetchBerita("");
 
-        errorLayout = (RelativeLayout) findViewById(R.id.errorLayout);
-        errorImage = (ImageView) findViewById(R.id.errorImage);
-        errorTitle = (TextView) findViewById(R.id.errorTitle);
-        errorMessage = (TextView) findViewById(R.id.errorMessage);
-        retryButton = (Button) findViewById(R.id.btnRetry);
+        errorLayout = findViewById(R.id.errorLayout);
+        errorImage = findViewById(R.id.errorImage);
+        errorTitle = findViewById(R.id.errorTitle);
+        errorMessage = findViewById(R.id.errorMessage);
+        retryButton = findViewById(R.id.btnRetry);
     }
 
     @Override

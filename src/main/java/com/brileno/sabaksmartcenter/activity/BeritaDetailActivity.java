@@ -39,22 +39,22 @@ public class BeritaDetailActivity extends AppCompatActivity implements AppBarLay
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_berita_detail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        CollapsingToolbarLayout collapsingToolbar = findViewById(R.id.collapsing_toolbar);
         collapsingToolbar.setTitle("");
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
+        AppBarLayout appBarLayout = findViewById(R.id.appbar);
         appBarLayout.addOnOffsetChangedListener(this);
 
-        dateBehavior = (FrameLayout) findViewById(R.id.date_behavior);
-        titleAppbar = (LinearLayout) findViewById(R.id.title_appbar);
-        ImageView image = (ImageView) findViewById(R.id.backdrop);
-        TextView subtitle_on_appbar = (TextView) findViewById(R.id.subtitle_on_appbar);
-        TextView date = (TextView) findViewById(R.id.date);
-        TextView time = (TextView) findViewById(R.id.time);
-        TextView title = (TextView) findViewById(R.id.title);
+        dateBehavior = findViewById(R.id.date_behavior);
+        titleAppbar = findViewById(R.id.title_appbar);
+        ImageView image = findViewById(R.id.backdrop);
+        TextView subtitle_on_appbar = findViewById(R.id.subtitle_on_appbar);
+        TextView date = findViewById(R.id.date);
+        TextView time = findViewById(R.id.time);
+        TextView title = findViewById(R.id.title);
 
         // Retrieve data from intent
         Intent intent = getIntent();
@@ -90,7 +90,7 @@ public class BeritaDetailActivity extends AppCompatActivity implements AppBarLay
     }
 
     public final void loadWebView(String url) {
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setLoadsImagesAutomatically(true);
         // JavaScript and DOM storage are enabled so pages that depend on them can render.
         webView.getSettings().setJavaScriptEnabled(true);
@@ -128,12 +128,12 @@ public class BeritaDetailActivity extends AppCompatActivity implements AppBarLay
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int maxScroll = appBarLayout.getTotalScrollRange();
         // AppBarLayout offsets run from 0 down to minus the scroll range, so per goes from 0 to 1.
         // With a range of 300, offset -150 gives 0.5 and -300 gives 1. A range of 0 gives NaN or
         // infinity, which match neither branch.
-        float per = (float) Math.abs(i) / (float) maxScroll;
+        float per = (float) Math.abs(verticalOffset) / maxScroll;
         // isCollapsed is true while the date view shows. Each branch flips it, so the views change
         // only when crossing full collapse, not on every offset.
         if (per == 1 && isCollapsed) {

@@ -38,7 +38,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.beranda_fragment2,container,false);
 
-        ImageView aboutBtn = (ImageView) view.findViewById(R.id.about_info);
+        ImageView aboutBtn = view.findViewById(R.id.about_info);
         aboutBtn.setOnClickListener(this);
 
         // Order matters. The adapter is built from items, and setupAdapter needs the RecyclerView
@@ -99,7 +99,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
         // to at this moment.
         adapter = new HomeMenuAdapter(items);
         if (getActivity() != null) {
-            recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            recyclerView = view.findViewById(R.id.recyclerView);
             // Two items per row. The application context is used so the layout manager does not
             // hold the activity.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2);

@@ -137,7 +137,7 @@ public class QrScanActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.continuous_scan);
 
-        scannerView = (DecoratedBarcodeView) findViewById(R.id.barcode_scanner);
+        scannerView = findViewById(R.id.barcode_scanner);
         scannerView.initializeFromIntent(getIntent());
         List<BarcodeFormat> formats = Arrays.asList(
                 BarcodeFormat.QR_CODE,
