@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.brileno.sabaksmartcenter.R;
 
 import app.shared.core.util.ViewUtils;
@@ -32,7 +33,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         supportMap.getMapAsync(map -> {
             ViewUtils.initMapSettings(map);
             googleMap = map;
-            com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+            MarkerOptions markerOptions = new MarkerOptions();
             // Same coordinates as getMapCamera; change both together.
             LatLng myPlace = new LatLng(-1.206458, 103.790004);
             markerOptions.position(myPlace);

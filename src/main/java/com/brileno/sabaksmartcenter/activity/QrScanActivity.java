@@ -15,7 +15,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -114,10 +113,6 @@ public class QrScanActivity extends Activity {
                     if (!url.matches("(?i)(https?|rtsp|ftp)://.*")) {
                         url = "http://" + url;
                     }
-
-                    CustomTabsIntent.Builder builderMerch = new CustomTabsIntent.Builder();
-                    builderMerch.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
-                    builderMerch.addDefaultShareMenuItem();
 
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url).normalizeScheme());
                     startActivity(browserIntent);
