@@ -377,8 +377,8 @@ public class MenuData {
     /**
      * Returns 6 entries in the order they are written.
      */
-    public static List<HomeMenuItem> getHealthMenus(){
-        String healthMenu = "[\n" +
+    public static List<HomeMenuItem> getPublicServiceMenus(){
+        String publicServiceMenu = "[\n" +
                 "  {\n" +
                 "    \"id\":\"RSU\",\n" +
                 "    \"name\":\"Rumah Sakit Umum Daerah (RSUD) Kabupaten Contoh\",\n" +
@@ -420,7 +420,7 @@ public class MenuData {
 
         Gson gson  = new Gson();
         Type type = new TypeToken<List<HomeMenuItem>>() {}.getType();
-        return gson.fromJson(healthMenu, type);
+        return gson.fromJson(publicServiceMenu, type);
 
     }
 

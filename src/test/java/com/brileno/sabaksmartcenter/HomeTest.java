@@ -269,7 +269,7 @@ public class HomeTest {
                 {MenuData.getMarketMenus(), 3, "SIPADI (Sistem Informasi Pasar Digital)", "Cafe"},
                 {MenuData.getFacilityMenus(), 6, "Pelabuhan Laut", "SPBU"},
                 {MenuData.getComplaintMenus(), 1, "SIPUT (Sistem Informasi Pengaduan Terpadu)", "SIPUT (Sistem Informasi Pengaduan Terpadu)"},
-                {MenuData.getHealthMenus(), 6, "Rumah Sakit Umum Daerah (RSUD) Kabupaten Contoh", "JDIH (Jaringan Dokumentasi dan Informasi Hukum)"},
+                {MenuData.getPublicServiceMenus(), 6, "Rumah Sakit Umum Daerah (RSUD) Kabupaten Contoh", "JDIH (Jaringan Dokumentasi dan Informasi Hukum)"},
                 {MenuData.getTourismMenus(), 4, "Masjid Agung - Nur Addarojat Sabak", "Pantai Air Hitam Laut"},
         };
         for (Object[] c : catalogues) {

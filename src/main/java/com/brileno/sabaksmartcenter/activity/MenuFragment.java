@@ -59,7 +59,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
         switch (msg){
             case "pelpublik":
-                items = MenuData.getHealthMenus();
+                items = MenuData.getPublicServiceMenus();
                 break;
             case "apponline":
                 items = MenuData.getApplicationMenus();
