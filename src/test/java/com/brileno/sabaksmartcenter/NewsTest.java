@@ -87,8 +87,10 @@ public class NewsTest {
         }
         Host.pointApiAt(news.api.baseUrl());
         activity.retryButton.performClick();
-        Host.waitFor(() -> activity.errorLayout.getVisibility() == View.GONE && activity.beritaList.size() == 4);
-        assertEquals(View.VISIBLE, activity.topHeadlines.getVisibility());
+        // only a successful answer shows the top headlines again; the error branches never empty the list
+        Host.waitFor(() -> activity.topHeadlines.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.errorLayout.getVisibility());
+        assertEquals(4, activity.beritaList.size());
     }
 
     private static BeritaDetailActivity detail(String author) {
